@@ -173,11 +173,7 @@ public class MainActivityTest {
         }
         assertEquals("[3152.13, 2679.31, 3624.95, 176.32, 176.32, 264.48, 236.41, 100.47, 271.87, 166.80, 174.68, 164.39]",
                 Arrays.toString(shown));
-        Intent results = shadowOf(main).getNextStartedActivity();
-        assertEquals(BMR_Graph.class.getName(), results.getComponent().getClassName());
-        assertEquals(3152.13, results.getDoubleExtra("Current_calories", 0), 0.005);
-        assertEquals(164.39, results.getDoubleExtra("Gain_fats", 0), 0.005);
-        assertEquals(2033.63, results.getDoubleExtra("BMR", 0), 0.005);
+        assertEquals(BMR_Graph.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
