@@ -182,6 +182,8 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 if (strBMR.isEmpty()) {
                     Alert();
+                } else if (StrWeight.isEmpty()) {
+                    Weight.setError("Please enter your weight (Kg)");
                 } else {
                     if (StrActivity_level.equals("Select")) {
                         Activity_level_Alert();

@@ -165,7 +165,11 @@ public class MainActivityTest {
         click(main, R.id.Cal);
         assertEquals("Please select your activity level", dialogMessage());
         assertNull(shadowOf(main).getNextStartedActivity());
-        pick((Spinner) main.findViewById(R.id.Spinner_Activity_level1), "Moderately - 3-5 Times/Week");
+        enter(main, "30", "180", "", "Male", "Moderately - 3-5 Times/Week");
+        click(main, R.id.Cal);
+        assertEquals("Please enter your weight (Kg)", error(main, R.id.Weight));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        enter(main, "30", "180", "80", "Male", "Moderately - 3-5 Times/Week");
         click(main, R.id.Cal);
         String[] shown = new String[12];
         for (int i = 0; i < VALUES.length; i++) {
