@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
     EditText Age, Height, Weight;
     Spinner Gender, Activity_level;
     Button YOURBMR, NUT;
-    String[] country = {"Select", "Male", "Female"};
+    String[] genders = {"Select", "Male", "Female"};
     String[] Activity = {"Select", "Sedentary - Little or no exercise", "Lightly - 1-3 Times/Week"
             , "Moderately - 3-5 Times/Week"
             , "Very - 6-7 Times/Week"
@@ -49,14 +49,14 @@ public class MainActivity extends AppCompatActivity {
         }
         MobileAds.initialize(this,"ca-app-pub-0000000000000000/0000000000");
         Initialization();
-        //country
-        ArrayAdapter aa = new ArrayAdapter(this, android.R.layout.simple_spinner_item, country);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        Gender.setAdapter(aa);
+        //gender
+        ArrayAdapter genderAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, genders);
+        genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        Gender.setAdapter(genderAdapter);
         //Activity
-        ArrayAdapter a2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Activity);
-        a2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        Activity_level.setAdapter(a2);
+        ArrayAdapter activityAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, Activity);
+        activityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        Activity_level.setAdapter(activityAdapter);
         initialiseAd();
     }//onCreate ends
 
