@@ -263,7 +263,6 @@ public class MainActivity extends AppCompatActivity {
         linearLayout = (LinearLayout)findViewById(R.id.l4D);
         if (selectedView != null && selectedView instanceof TextView) {
             TextView selectedTextView = (TextView) selectedView; // selected item
-            TextView selectedTextView2 = (TextView) selectedView2; // selected item
             MobileAds.initialize(this,"ca-app-pub-0000000000000000/0000000000");
             if (isNetworkConnected() == false) {
                 Internet_checked_alert();
